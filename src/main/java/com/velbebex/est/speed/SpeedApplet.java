@@ -1,0 +1,195 @@
+package com.velbebex.est.speed;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.swing.JApplet;
+import javax.swing.SwingUtilities;
+
+import unnamed.DebuggerRT;
+
+/**
+ * Applet that reads one text, chosen by the coryDoc parameter, into a SpeedPanel and shows it as
+ * its content pane. Each public method has a traced twin in SpeedAppletDebug or BookLoaderDebug,
+ * and a flag picks between them.
+ */
+public class SpeedApplet extends JApplet {
+
+    /**
+     * These flags are read once, when the class initializes. Changing logging later does not
+     * switch a method between its plain and traced forms.
+     */
+    private static final boolean DEBUG$3$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$3");
+
+    private static final boolean DEBUG$4$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$4");
+
+    private static final boolean DEBUG$5$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$5");
+
+    private static final boolean DEBUG$6$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$6");
+
+    private static final boolean DEBUG$7$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$");
+
+    /**
+     * Stays null until BookLoader has run, and stays null if loading fails.
+     */
+    SpeedPanel speedPanel;
+
+    public static final String DOCUMENT_PARAMETER = "coryDoc";
+
+    static {
+        if (DEBUG$7$) {
+            try {
+                DebuggerRT.method_start("/Users/developer/Code/EasternStandardTribe/est/src/com/velbebex/est/speed/SpeedApplet.java", 43);
+                DebuggerRT.method_return(44);
+                DebuggerRT.method_end(44);
+            } catch (Throwable _loggingException) {
+                DebuggerRT.expression_end(_loggingException, 45);
+                DebuggerRT.method_end(45);
+                throw _loggingException;
+            }
+        }
+    }
+
+    public void init() {
+        if (DEBUG$3$) {
+            SpeedAppletDebug.init(this);
+        } else {
+            try {
+                // Builds the panel on the event dispatch thread and blocks init until that is
+                // done, so the content pane is in place before start. A failure in BookLoader
+                // arrives wrapped in InvocationTargetException and is only printed. init then
+                // returns normally with no content.
+                SwingUtilities.invokeAndWait(new BookLoader());
+            } catch (Exception ex) {
+                System.err.println("createGUI didn't successfully complete:" + ex);
+            }
+        }
+    }
+
+    public String getAppletInfo() {
+        if (DEBUG$4$) {
+            return SpeedAppletDebug.getAppletInfo(this);
+        }
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("Title: Eastern Standard Tribe Speed v1.0\n");
+        buffer.append("Author: Sam Example (http://author.example/)\n");
+        return buffer.toString();
+    }
+
+    public String[][] getParameterInfo() {
+        if (DEBUG$5$) {
+            return SpeedAppletDebug.getParameterInfo(this);
+        }
+        // Returns an empty array, not null: no parameters are described, coryDoc included.
+        String[][] info = new String[0][];
+        return info;
+    }
+
+    public SpeedApplet() {
+        super();
+        if (!DEBUG$6$) {
+            speedPanel = null;
+        } else {
+            try {
+                DebuggerRT.method_start("/Users/developer/Code/EasternStandardTribe/est/src/com/velbebex/est/speed/SpeedApplet.java", 36);
+                DebuggerRT.statement_start(37);
+                DebuggerRT.methodinvocation_start(38);
+                DebuggerRT.statement_end(39);
+                DebuggerRT.variable_value_set(this, 40);
+                speedPanel = null;
+                DebuggerRT.method_return(41);
+                DebuggerRT.method_end(41);
+            } catch (Throwable _loggingException) {
+                DebuggerRT.expression_end(_loggingException, 42);
+                DebuggerRT.method_end(42);
+                throw _loggingException;
+            }
+        }
+    }
+
+    /**
+     * Throws explicitly, so a null receiver fails the same way a plain dereference would.
+     */
+    static void checknull$(Object o) {
+        if (o == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Picks the text and its prefix set, opens it and installs the panel. It must run on the event
+     * dispatch thread, as init arranges.
+     */
+    class BookLoader implements Runnable {
+
+        private static final boolean DEBUG$2$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$2");
+
+        private static final boolean DEBUG$7$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$");
+
+        static {
+            if (DEBUG$7$) {
+                try {
+                    DebuggerRT.method_start("/Users/developer/Code/EasternStandardTribe/est/src/com/velbebex/est/speed/SpeedApplet.java", 174);
+                    DebuggerRT.method_return(175);
+                    DebuggerRT.method_end(175);
+                } catch (Throwable _loggingException) {
+                    DebuggerRT.expression_end(_loggingException, 176);
+                    DebuggerRT.method_end(176);
+                    throw _loggingException;
+                }
+            }
+        }
+
+        // Enclosing applet, reachable from the debug helper
+        final SpeedApplet applet = SpeedApplet.this;
+
+        public void run() {
+            if (DEBUG$2$) {
+                BookLoaderDebug.run(this);
+            } else {
+                InputStream inputStream = null;
+                // docParam keeps the raw value; only docPath gets the default. The second test
+                // below is reached only when the parameter is non-empty and not the default path,
+                // so there both values are equal and docParam is non-null.
+                String docParam = getParameter(DOCUMENT_PARAMETER);
+                String docPath = getParameter(DOCUMENT_PARAMETER);
+                if (docPath == null || docPath.length() == 0) {
+                    docPath = "/Cory_Doctorow_-_Eastern_Standard_Tribe.txt";
+                }
+                String[] prefixParams = null;
+                if (docPath.equals("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt")) {
+                    prefixParams = SpeedWordsPanel.EST_PREFIXES;
+                    // A leading slash resolves from the class path root. A missing resource yields
+                    // null, which is caught below.
+                    inputStream = getClass().getResourceAsStream(docPath);
+                } else if (docParam.equals("/Cory_Doctorow_-_Down_and_Out_in_the_Magic_Kingdom.txt")) {
+                    prefixParams = SpeedWordsPanel.DOWN_PREFIXES;
+                    inputStream = getClass().getResourceAsStream(docPath);
+                } else {
+                    prefixParams = SpeedWordsPanel.EXTERNAL_PREFIXES;
+                    try {
+                        // The path is appended to the code base text. For example, a base ending
+                        // "/app/" plus "b.txt" gives ".../app/b.txt".
+                        URL url = new URL(getCodeBase() + docPath);
+                        inputStream = url.openStream();
+                    } catch (Throwable t) {
+                        System.err.println("Error opening stream: " + t);
+                        throw new IllegalStateException("Couldn't load book:" + t);
+                    }
+                }
+                if (inputStream == null) {
+                    throw new IllegalStateException("Couldn't load book:" + docPath);
+                }
+                // The open stream passes to SpeedPanel; nothing here closes it.
+                speedPanel = new SpeedPanel(inputStream, prefixParams);
+                SpeedApplet.this.setContentPane(speedPanel);
+            }
+        }
+
+        static void checknull$(Object o) {
+            if (o == null) {
+                throw new NullPointerException();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.velbebex.est.speed;
+
+public class SpeedFrame$0$debug {
+	/**
+	 * Same steps as SpeedFrame.main, so it throws if the book is absent.
+	 */
+	public static final void main$(String args[]) {
+		SpeedFrame speedFrame = null;
+		speedFrame = new SpeedFrame();
+		speedFrame.show();
+	}
+}

@@ -1,0 +1,31 @@
+package com.velbebex.est.speed;
+
+import java.awt.BorderLayout;
+import java.io.InputStream;
+
+import javax.swing.JFrame;
+
+/**
+ * Frame that shows the book in a speed-reading panel.
+ */
+public class SpeedFrame extends JFrame {
+	
+	public static void main(String[] args) {
+		final SpeedFrame readingFrame = new SpeedFrame();
+		readingFrame.show();
+	}
+
+	public SpeedFrame() {
+		this.setSize(400, 400);
+		this.getContentPane().setLayout(new BorderLayout());
+		InputStream book = null;
+		// A leading slash resolves the name from the classpath root, not this class's package.
+		book = this.getClass().getResourceAsStream("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt");
+		// Fail fast, because without the text there is nothing to read.
+		if (book==null) {
+			throw new IllegalStateException("Couldn't load book");
+		} else {
+			this.getContentPane().add(new SpeedPanel(book, SpeedWordsPanel.EST_PREFIXES), BorderLayout.CENTER);
+		}
+	}
+}

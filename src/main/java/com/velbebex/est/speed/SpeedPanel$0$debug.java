@@ -1,0 +1,4 @@
+package com.velbebex.est.speed;
+
+public class SpeedPanel$0$debug {
+}
