@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.IOException;
 import java.util.Hashtable;
 
 import javax.swing.JButton;
@@ -38,6 +39,9 @@ public class SpeedControlPanel extends JPanel implements
 	
 	JSlider wordsPerSecondSlider = null;
 	JButton pauseButton = new JButton("Pause");
+
+	/** How many tokens readLine has handed out. */
+	private int linesRead = 0;
 
 	// Flags telling whether the debugger runtime traces each part of this class
 	private static boolean constructorDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedControlPanel.debugEnabled$4");
@@ -423,6 +427,16 @@ public class SpeedControlPanel extends JPanel implements
 			pauseButton.setText("Resume");
 			wordsPanel.setWordsPerMinute(0);
 		}
+	}
+
+	/**
+	 * Hands the words panel's text out one token a line, in order, and null after the last one.
+	 */
+	public String readLine() throws IOException {
+		if (linesRead >= wordsPanel.getTokenCount()) {
+			return null;
+		}
+		return wordsPanel.tokens.elementAt(linesRead++);
 	}
 
 	/**

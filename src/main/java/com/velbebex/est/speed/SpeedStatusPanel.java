@@ -53,4 +53,12 @@ public class SpeedStatusPanel extends JPanel {
         // Started last so the thread sees progressBar already assigned.
         new StatusThread(this).start();
     }
+
+    /**
+     * How long one word is shown at the words panel's current rate, in ms: 500 while it is 0.
+     */
+    public long getWPMInterval() {
+        long wordsPerMinute = Math.abs(wordsPanel.getWordsPerMinute());
+        return wordsPerMinute == 0 ? 500 : 60000 / wordsPerMinute;
+    }
 }
