@@ -20,7 +20,7 @@ public class SpeedAppletTest {
     @Rule
     public TemporaryFolder codeBase = new TemporaryFolder();
 
-    private SpeedApplet start(String coryDoc) throws Exception {
+    SpeedApplet start(String coryDoc) throws Exception {
         SpeedApplet applet = new SpeedApplet();
         applet.setStub(new AppletViewer(codeBase.getRoot().toURI().toURL(),
                 Collections.singletonMap(SpeedApplet.DOCUMENT_PARAMETER, coryDoc)));

@@ -16,8 +16,8 @@ import org.junit.Test;
 public class SpeedFrameTest {
 
     private SpeedFrame frame;
-    private SpeedWordsPanel words;
-    private SpeedControlPanel control;
+    SpeedWordsPanel words;
+    SpeedControlPanel control;
     private SpeedStatusPanel status;
 
     @Before
@@ -51,7 +51,7 @@ public class SpeedFrameTest {
         }
     }
 
-    private void slideTo(int wordsPerMinute) throws Exception {
+    void slideTo(int wordsPerMinute) throws Exception {
         SwingUtilities.invokeAndWait(() -> control.wordsPerSecondSlider.setValue(wordsPerMinute));
     }
 
