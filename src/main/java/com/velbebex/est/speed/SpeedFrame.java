@@ -17,6 +17,8 @@ public class SpeedFrame extends JFrame {
 
 	public SpeedFrame() {
 		this.setSize(400, 400);
+		// Closing the window ends the program, whose reading and status threads never stop.
+		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 		this.getContentPane().setLayout(new BorderLayout());
 		InputStream book = null;
 		// A leading slash resolves the name from the classpath root, not this class's package.

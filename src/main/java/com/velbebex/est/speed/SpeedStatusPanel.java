@@ -5,6 +5,7 @@ import java.awt.Color;
 
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 public class SpeedStatusPanel extends JPanel {
     // Refreshes the progress bar with the current token index once a second.
@@ -22,9 +23,13 @@ public class SpeedStatusPanel extends JPanel {
                 } catch (InterruptedException e) {
                     
                 }
-                // An interrupt only shortens the wait; the bar is still refreshed and the loop
-                // continues.
-                owner.progressBar.setValue(owner.wordsPanel.getTokenIndex());
+                // An interrupt only shortens the wait; the bar is still refreshed, on the event
+                // thread, and the loop continues.
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        owner.progressBar.setValue(owner.wordsPanel.getTokenIndex());
+                    }
+                });
             }
         }
     }

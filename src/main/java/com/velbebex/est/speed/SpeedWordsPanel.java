@@ -28,7 +28,7 @@ public class SpeedWordsPanel extends JPanel {
      * The sign sets the direction and zero pauses. It starts at zero, so nothing advances until a
      * rate is set.
      */
-    int wordsPerMinute;
+    volatile int wordsPerMinute;
 
     Font speedFont;
 
@@ -96,7 +96,8 @@ public class SpeedWordsPanel extends JPanel {
      */
     private void initTokens(InputStream inputStream, String [] prefixes) {
 
-        try {
+        // The stream is closed once read, whether reading succeeds or fails.
+        try (inputStream) {
             // Prefixes come first, each shown whole even if it contains spaces.
             for (int i = 0; i < prefixes.length; i++) {
                 tokens.add(prefixes[i]);
@@ -273,11 +274,12 @@ public class SpeedWordsPanel extends JPanel {
                         panel.display(token);
 
                         long sleepTime = 500;
-                        if (panel.wordsPerMinute != 0) {
+                        int wordsPerMinute = panel.wordsPerMinute;
+                        if (wordsPerMinute != 0) {
                             // A negative rate plays backwards at the same speed as its absolute
                             // value. For example, 300 or -300 words per minute gives 60000 / 300 =
                             // 200 ms per word.
-                            sleepTime = 60000 / (Math.abs(panel.wordsPerMinute));
+                            sleepTime = 60000 / (Math.abs(wordsPerMinute));
                         }
                         // Sleep for the appropriate number of milliseconds.
                         try {
