@@ -26,7 +26,7 @@ public class SpeedControlPanel$0$debug {
 			DebuggerRT.variable_value_set(event, 5);
 			DebuggerRT.statement_start(6);
 
-			JSlider slider = panel.wordsPerSecondSlider;
+			JSlider slider = panel.wordsPerMinuteSlider;
 			DebuggerRT.expression_end(slider, 7);
 			SpeedControlPanel.checknull$(slider);
 			DebuggerRT.methodinvocation_start(8);
@@ -40,7 +40,7 @@ public class SpeedControlPanel$0$debug {
 					SpeedWordsPanel wordsPanel = panel.wordsPanel;
 					DebuggerRT.expression_end(wordsPanel, 14);
 					SpeedControlPanel.checknull$(wordsPanel);
-					JSlider valueSlider = panel.wordsPerSecondSlider;
+					JSlider valueSlider = panel.wordsPerMinuteSlider;
 					DebuggerRT.expression_end(valueSlider, 15);
 					SpeedControlPanel.checknull$(valueSlider);
 					DebuggerRT.methodinvocation_start(16);
@@ -103,7 +103,7 @@ public class SpeedControlPanel$0$debug {
 					SpeedWordsPanel wordsPanel = panel.wordsPanel;
 					DebuggerRT.expression_end(wordsPanel, 36);
 					SpeedControlPanel.checknull$(wordsPanel);
-					JSlider slider = panel.wordsPerSecondSlider;
+					JSlider slider = panel.wordsPerMinuteSlider;
 					DebuggerRT.expression_end(slider, 37);
 					SpeedControlPanel.checknull$(slider);
 					DebuggerRT.methodinvocation_start(38);

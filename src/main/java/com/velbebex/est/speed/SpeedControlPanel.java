@@ -27,8 +27,8 @@ public class SpeedControlPanel extends JPanel implements
 	 * The slider range runs from -400 to 800. Negative values are labelled "Backwards" and 0 is
 	 * labelled "Stop".
 	 */
-	static final int WPS_MIN = -400;
-	static final int WPS_MAX = 800;
+	static final int WPM_MIN = -400;
+	static final int WPM_MAX = 800;
 	/**
 	 * With snapping on, the slider only rests on multiples of 100 from -400, which gives 13
 	 * positions: -400, -300, …, 800.
@@ -37,7 +37,7 @@ public class SpeedControlPanel extends JPanel implements
 	
 	SpeedWordsPanel wordsPanel = null;
 	
-	JSlider wordsPerSecondSlider = null;
+	JSlider wordsPerMinuteSlider = null;
 	JButton pauseButton = new JButton("Pause");
 
 	/** How many tokens readLine has handed out. */
@@ -71,7 +71,7 @@ public class SpeedControlPanel extends JPanel implements
 
 	/**
 	 * speedPanel must be non-null. Its current rate becomes the slider's starting value, so that
-	 * rate must lie within WPS_MIN..WPS_MAX.
+	 * rate must lie within WPM_MIN..WPM_MAX.
 	 */
 	public SpeedControlPanel(SpeedWordsPanel speedPanel) {
 		super();
@@ -94,29 +94,29 @@ public class SpeedControlPanel extends JPanel implements
 
 			// The long rate is cast to int. JSlider throws IllegalArgumentException if the value
 			// falls outside -400..800.
-			this.wordsPerSecondSlider = new JSlider(JSlider.HORIZONTAL
-					, WPS_MIN, WPS_MAX, (int)wordsPanel.getWordsPerMinute());
+			this.wordsPerMinuteSlider = new JSlider(JSlider.HORIZONTAL
+					, WPM_MIN, WPM_MAX, (int)wordsPanel.getWordsPerMinute());
 
-			wordsPerSecondSlider.addChangeListener(this) ;
+			wordsPerMinuteSlider.addChangeListener(this) ;
 
-			wordsPerSecondSlider.setMajorTickSpacing(TICK_SPACING) ;
+			wordsPerMinuteSlider.setMajorTickSpacing(TICK_SPACING) ;
 
-			wordsPerSecondSlider.setPaintTicks(true) ;
+			wordsPerMinuteSlider.setPaintTicks(true) ;
 
-			wordsPerSecondSlider.setPaintLabels(true) ;
+			wordsPerMinuteSlider.setPaintLabels(true) ;
 
 			Hashtable<Integer, JLabel> labelTable = new Hashtable<Integer,JLabel>() ;
 			// Only these three ticks get text. The other ten ticks are drawn unlabelled.
-			labelTable.put(new Integer(WPS_MIN), new JLabel("Backwards"));
-			labelTable.put(new Integer(WPS_MAX), new JLabel("Forwards"));
+			labelTable.put(new Integer(WPM_MIN), new JLabel("Backwards"));
+			labelTable.put(new Integer(WPM_MAX), new JLabel("Forwards"));
 			labelTable.put(new Integer(0), new JLabel("Stop"));
-			wordsPerSecondSlider.setLabelTable(labelTable) ;
+			wordsPerMinuteSlider.setLabelTable(labelTable) ;
 
-			wordsPerSecondSlider.setSnapToTicks(true) ;
+			wordsPerMinuteSlider.setSnapToTicks(true) ;
 
-			wordsPerSecondSlider.setBackground(Color.white) ;
+			wordsPerMinuteSlider.setBackground(Color.white) ;
 
-			add(wordsPerSecondSlider, BorderLayout.CENTER) ;
+			add(wordsPerMinuteSlider, BorderLayout.CENTER) ;
 
 			pauseButton.setBackground(Color.white) ;
 
@@ -182,8 +182,8 @@ public class SpeedControlPanel extends JPanel implements
 			DebuggerRT.statement_start(82);
 			if (!DebuggerRT.SKIP_STATEMENT) {
 				DebuggerRT.expression_end(JSlider.HORIZONTAL, 83);
-				DebuggerRT.expression_end(WPS_MIN, 84);
-				DebuggerRT.expression_end(WPS_MAX, 85);
+				DebuggerRT.expression_end(WPM_MIN, 84);
+				DebuggerRT.expression_end(WPM_MAX, 85);
 				SpeedWordsPanel panel = this.wordsPanel;
 				DebuggerRT.expression_end(panel, 86);
 				checknull$(panel);
@@ -193,15 +193,15 @@ public class SpeedControlPanel extends JPanel implements
 				DebuggerRT.expression_end(initialValue, 88);
 				DebuggerRT.methodinvocation_start(89);
 				JSlider slider = new JSlider(JSlider.HORIZONTAL
-						, WPS_MIN, WPS_MAX, initialValue);
+						, WPM_MIN, WPM_MAX, initialValue);
 				DebuggerRT.expression_end(slider, 90);
-				this.wordsPerSecondSlider = slider;
+				this.wordsPerMinuteSlider = slider;
 				DebuggerRT.expression_end(slider, 91);
 			}
 
 			DebuggerRT.statement_start(92);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 93);
 				checknull$(slider);
 				DebuggerRT.expression_end(this, 94);
@@ -212,7 +212,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(97);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 98);
 				checknull$(slider);
 				DebuggerRT.expression_end(TICK_SPACING, 99);
@@ -223,7 +223,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(102);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 103);
 				checknull$(slider);
 				DebuggerRT.methodinvocation_start(104);
@@ -233,7 +233,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(106);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 107);
 				checknull$(slider);
 				DebuggerRT.methodinvocation_start(108);
@@ -259,9 +259,9 @@ public class SpeedControlPanel extends JPanel implements
 			if (!DebuggerRT.SKIP_STATEMENT) {
 				DebuggerRT.expression_end(labelTable, 116);
 				checknull$(labelTable);
-				DebuggerRT.expression_end(WPS_MIN, 117);
+				DebuggerRT.expression_end(WPM_MIN, 117);
 				DebuggerRT.methodinvocation_start(118);
-				Integer key = new Integer(WPS_MIN);
+				Integer key = new Integer(WPM_MIN);
 				DebuggerRT.expression_end(key, 119);
 				DebuggerRT.methodinvocation_start(120);
 				JLabel label = new JLabel("Backwards");
@@ -274,9 +274,9 @@ public class SpeedControlPanel extends JPanel implements
 			if (!DebuggerRT.SKIP_STATEMENT) {
 				DebuggerRT.expression_end(labelTable, 125);
 				checknull$(labelTable);
-				DebuggerRT.expression_end(WPS_MAX, 126);
+				DebuggerRT.expression_end(WPM_MAX, 126);
 				DebuggerRT.methodinvocation_start(127);
-				Integer key = new Integer(WPS_MAX);
+				Integer key = new Integer(WPM_MAX);
 				DebuggerRT.expression_end(key, 128);
 				DebuggerRT.methodinvocation_start(129);
 				JLabel label = new JLabel("Forwards");
@@ -301,7 +301,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(141);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 142);
 				checknull$(slider);
 				DebuggerRT.expression_end(labelTable, 143);
@@ -312,7 +312,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(146);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 147);
 				checknull$(slider);
 				DebuggerRT.methodinvocation_start(148);
@@ -322,7 +322,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(150);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 151);
 				checknull$(slider);
 				Color white = Color.white;
@@ -334,7 +334,7 @@ public class SpeedControlPanel extends JPanel implements
 
 			DebuggerRT.statement_start(155);
 			if (!DebuggerRT.SKIP_STATEMENT) {
-				JSlider slider = this.wordsPerSecondSlider;
+				JSlider slider = this.wordsPerMinuteSlider;
 				DebuggerRT.expression_end(slider, 156);
 				DebuggerRT.expression_end(BorderLayout.CENTER, 157);
 				DebuggerRT.methodinvocation_start(158);
@@ -396,8 +396,8 @@ public class SpeedControlPanel extends JPanel implements
 
 		// While the user is still dragging, nothing is sent. Only the final position after release
 		// reaches the words panel.
-		if (!wordsPerSecondSlider.getValueIsAdjusting()) {
-			wordsPanel.setWordsPerMinute(wordsPerSecondSlider.getValue()) ;
+		if (!wordsPerMinuteSlider.getValueIsAdjusting()) {
+			wordsPanel.setWordsPerMinute(wordsPerMinuteSlider.getValue()) ;
 		}
 	}
 
@@ -420,7 +420,7 @@ public class SpeedControlPanel extends JPanel implements
 			pauseButton.setText("Pause");
 			// The slider keeps its position while paused, so resuming restores whatever it shows.
 			// If it sits at "Stop", the rate stays 0.
-			wordsPanel.setWordsPerMinute(wordsPerSecondSlider.getValue());
+			wordsPanel.setWordsPerMinute(wordsPerMinuteSlider.getValue());
 		}
 		else
 		{

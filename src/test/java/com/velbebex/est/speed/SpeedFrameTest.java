@@ -52,7 +52,7 @@ public class SpeedFrameTest {
     }
 
     void slideTo(int wordsPerMinute) throws Exception {
-        SwingUtilities.invokeAndWait(() -> control.wordsPerSecondSlider.setValue(wordsPerMinute));
+        SwingUtilities.invokeAndWait(() -> control.wordsPerMinuteSlider.setValue(wordsPerMinute));
     }
 
     @Test
@@ -93,11 +93,11 @@ public class SpeedFrameTest {
         assertEquals("Pause", control.pauseButton.getText());
 
         SwingUtilities.invokeAndWait(() -> {
-            control.wordsPerSecondSlider.setValueIsAdjusting(true);
-            control.wordsPerSecondSlider.setValue(200);
+            control.wordsPerMinuteSlider.setValueIsAdjusting(true);
+            control.wordsPerMinuteSlider.setValue(200);
         });
         assertEquals(400, words.getWordsPerMinute());
-        SwingUtilities.invokeAndWait(() -> control.wordsPerSecondSlider.setValueIsAdjusting(false));
+        SwingUtilities.invokeAndWait(() -> control.wordsPerMinuteSlider.setValueIsAdjusting(false));
         assertEquals(200, words.getWordsPerMinute());
     }
 
