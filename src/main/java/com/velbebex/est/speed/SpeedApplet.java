@@ -19,15 +19,15 @@ public class SpeedApplet extends JApplet {
      * These flags are read once, when the class initializes. Changing logging later does not
      * switch a method between its plain and traced forms.
      */
-    private static final boolean DEBUG$3$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$3");
+    private static final boolean initDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$3");
 
-    private static final boolean DEBUG$4$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$4");
+    private static final boolean appletInfoDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$4");
 
-    private static final boolean DEBUG$5$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$5");
+    private static final boolean parameterInfoDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$5");
 
-    private static final boolean DEBUG$6$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$6");
+    private static final boolean constructorDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$6");
 
-    private static final boolean DEBUG$7$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$");
+    private static final boolean classDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet.debugEnabled$");
 
     /**
      * Stays null until BookLoader has run, and stays null if loading fails.
@@ -37,7 +37,7 @@ public class SpeedApplet extends JApplet {
     public static final String DOCUMENT_PARAMETER = "coryDoc";
 
     static {
-        if (DEBUG$7$) {
+        if (classDebugEnabled) {
             try {
                 DebuggerRT.method_start("/Users/developer/Code/EasternStandardTribe/est/src/com/velbebex/est/speed/SpeedApplet.java", 43);
                 DebuggerRT.method_return(44);
@@ -51,7 +51,7 @@ public class SpeedApplet extends JApplet {
     }
 
     public void init() {
-        if (DEBUG$3$) {
+        if (initDebugEnabled) {
             SpeedAppletDebug.init(this);
         } else {
             try {
@@ -67,7 +67,7 @@ public class SpeedApplet extends JApplet {
     }
 
     public String getAppletInfo() {
-        if (DEBUG$4$) {
+        if (appletInfoDebugEnabled) {
             return SpeedAppletDebug.getAppletInfo(this);
         }
         StringBuffer buffer = new StringBuffer();
@@ -77,7 +77,7 @@ public class SpeedApplet extends JApplet {
     }
 
     public String[][] getParameterInfo() {
-        if (DEBUG$5$) {
+        if (parameterInfoDebugEnabled) {
             return SpeedAppletDebug.getParameterInfo(this);
         }
         // Returns an empty array, not null: no parameters are described, coryDoc included.
@@ -87,7 +87,7 @@ public class SpeedApplet extends JApplet {
 
     public SpeedApplet() {
         super();
-        if (!DEBUG$6$) {
+        if (!constructorDebugEnabled) {
             speedPanel = null;
         } else {
             try {
@@ -122,12 +122,12 @@ public class SpeedApplet extends JApplet {
      */
     class BookLoader implements Runnable {
 
-        private static final boolean DEBUG$2$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$2");
+        private static final boolean runDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$2");
 
-        private static final boolean DEBUG$7$ = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$");
+        private static final boolean classDebugEnabled = DebuggerRT.isLogged("com.velbebex.est.speed.SpeedApplet$1.debugEnabled$");
 
         static {
-            if (DEBUG$7$) {
+            if (classDebugEnabled) {
                 try {
                     DebuggerRT.method_start("/Users/developer/Code/EasternStandardTribe/est/src/com/velbebex/est/speed/SpeedApplet.java", 174);
                     DebuggerRT.method_return(175);
@@ -144,7 +144,7 @@ public class SpeedApplet extends JApplet {
         final SpeedApplet applet = SpeedApplet.this;
 
         public void run() {
-            if (DEBUG$2$) {
+            if (runDebugEnabled) {
                 BookLoaderDebug.run(this);
             } else {
                 InputStream inputStream = null;
