@@ -33,9 +33,9 @@ public class BookLoaderDebug {
                 // The applet is reached through the loader's field. checknull$ throws before the
                 // call, just as a dereference would.
                 SpeedApplet.BookLoader.checknull$(applet);
-                DebuggerRT.expression_end("coryDoc", 52);
+                DebuggerRT.expression_end(SpeedApplet.DOCUMENT_PARAMETER, 52);
                 DebuggerRT.methodinvocation_start(53);
-                String parameter = applet.getParameter("coryDoc");
+                String parameter = applet.getParameter(SpeedApplet.DOCUMENT_PARAMETER);
                 DebuggerRT.expression_end(parameter, 54);
                 docParam = parameter;
                 DebuggerRT.variable_value_set(docParam, 55);
@@ -46,9 +46,9 @@ public class BookLoaderDebug {
             if (!DebuggerRT.SKIP_STATEMENT) {
                 SpeedApplet applet = loader.applet;
                 SpeedApplet.BookLoader.checknull$(applet);
-                DebuggerRT.expression_end("coryDoc", 58);
+                DebuggerRT.expression_end(SpeedApplet.DOCUMENT_PARAMETER, 58);
                 DebuggerRT.methodinvocation_start(59);
-                String parameter = applet.getParameter("coryDoc");
+                String parameter = applet.getParameter(SpeedApplet.DOCUMENT_PARAMETER);
                 DebuggerRT.expression_end(parameter, 60);
                 docPath = parameter;
                 DebuggerRT.variable_value_set(docPath, 61);
@@ -75,10 +75,10 @@ public class BookLoaderDebug {
                 }
                 DebuggerRT.statement_start(72);
                 if (!DebuggerRT.SKIP_STATEMENT) {
-                    DebuggerRT.expression_end("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt", 73);
-                    docPath = "/Cory_Doctorow_-_Eastern_Standard_Tribe.txt";
+                    DebuggerRT.expression_end(SpeedWordsPanel.EST_PATH, 73);
+                    docPath = SpeedWordsPanel.EST_PATH;
                     DebuggerRT.variable_value_set(docPath, 74);
-                    DebuggerRT.expression_end("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt", 75);
+                    DebuggerRT.expression_end(SpeedWordsPanel.EST_PATH, 75);
                 }
             }
             String[] prefixParams = null;
@@ -93,9 +93,9 @@ public class BookLoaderDebug {
             // docPath can be null here only if the default assignment was skipped; in that case
             // this throws NullPointerException.
             SpeedApplet.BookLoader.checknull$(docPath);
-            DebuggerRT.expression_end("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt", 81);
+            DebuggerRT.expression_end(SpeedWordsPanel.EST_PATH, 81);
             DebuggerRT.methodinvocation_start(82);
-            if (docPath.equals("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt")) {
+            if (docPath.equals(SpeedWordsPanel.EST_PATH)) {
                 DebuggerRT.trueexpression_end(84);
                 DebuggerRT.statement_start(85);
                 if (!DebuggerRT.SKIP_STATEMENT) {
@@ -130,9 +130,9 @@ public class BookLoaderDebug {
                 // Reached only with a non-empty parameter that is not the default path. docParam
                 // then equals docPath and is non-null, unless earlier statements were skipped.
                 SpeedApplet.BookLoader.checknull$(docParam);
-                DebuggerRT.expression_end("/Cory_Doctorow_-_Down_and_Out_in_the_Magic_Kingdom.txt", 100);
+                DebuggerRT.expression_end(SpeedWordsPanel.DOWN_PATH, 100);
                 DebuggerRT.methodinvocation_start(101);
-                if (docParam.equals("/Cory_Doctorow_-_Down_and_Out_in_the_Magic_Kingdom.txt")) {
+                if (docParam.equals(SpeedWordsPanel.DOWN_PATH)) {
                     DebuggerRT.trueexpression_end(103);
                     DebuggerRT.statement_start(104);
                     if (!DebuggerRT.SKIP_STATEMENT) {

@@ -154,15 +154,15 @@ public class SpeedApplet extends JApplet {
                 String docParam = getParameter(DOCUMENT_PARAMETER);
                 String docPath = getParameter(DOCUMENT_PARAMETER);
                 if (docPath == null || docPath.length() == 0) {
-                    docPath = "/Cory_Doctorow_-_Eastern_Standard_Tribe.txt";
+                    docPath = SpeedWordsPanel.EST_PATH;
                 }
                 String[] prefixParams = null;
-                if (docPath.equals("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt")) {
+                if (docPath.equals(SpeedWordsPanel.EST_PATH)) {
                     prefixParams = SpeedWordsPanel.EST_PREFIXES;
                     // A leading slash resolves from the class path root. A missing resource yields
                     // null, which is caught below.
                     inputStream = getClass().getResourceAsStream(docPath);
-                } else if (docParam.equals("/Cory_Doctorow_-_Down_and_Out_in_the_Magic_Kingdom.txt")) {
+                } else if (docParam.equals(SpeedWordsPanel.DOWN_PATH)) {
                     prefixParams = SpeedWordsPanel.DOWN_PREFIXES;
                     inputStream = getClass().getResourceAsStream(docPath);
                 } else {

@@ -22,7 +22,7 @@ public class SpeedFrame extends JFrame {
 		this.getContentPane().setLayout(new BorderLayout());
 		InputStream book = null;
 		// A leading slash resolves the name from the classpath root, not this class's package.
-		book = this.getClass().getResourceAsStream("/Cory_Doctorow_-_Eastern_Standard_Tribe.txt");
+		book = this.getClass().getResourceAsStream(SpeedWordsPanel.EST_PATH);
 		// Fail fast, because without the text there is nothing to read.
 		if (book==null) {
 			throw new IllegalStateException("Couldn't load book");
