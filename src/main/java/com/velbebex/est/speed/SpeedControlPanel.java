@@ -390,7 +390,7 @@ public class SpeedControlPanel extends JPanel implements
 	 */
 	public void stateChanged(ChangeEvent event) {
 		if (stateChangedDebugEnabled) {
-			SpeedControlPanel$0$debug.stateChanged(this, event);
+			SpeedControlPanelDebug.stateChanged(this, event);
 			return;
 		}
 
@@ -406,7 +406,7 @@ public class SpeedControlPanel extends JPanel implements
 	 */
 	public void actionPerformed(ActionEvent event) {
 		if (actionPerformedDebugEnabled) {
-			SpeedControlPanel$0$debug.actionPerformed(this, event);
+			SpeedControlPanelDebug.actionPerformed(this, event);
 			return;
 		}
 			

@@ -1,4 +1,4 @@
 package com.velbebex.est.speed;
 
-public class SpeedPanel$0$debug {
+public class SpeedPanelDebug {
 }

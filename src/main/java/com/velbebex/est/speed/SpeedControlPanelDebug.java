@@ -12,7 +12,7 @@ import unnamed.DebuggerRT;
  * Traced versions of the panel's listener methods. They read the panel's package-private fields,
  * so this class must stay in the same package.
  */
-public class SpeedControlPanel$0$debug {
+public class SpeedControlPanelDebug {
 
 	/**
 	 * Same behaviour as SpeedControlPanel.stateChanged, with each step recorded through

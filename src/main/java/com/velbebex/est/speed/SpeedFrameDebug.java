@@ -1,10 +1,10 @@
 package com.velbebex.est.speed;
 
-public class SpeedFrame$0$debug {
+public class SpeedFrameDebug {
 	/**
 	 * Same steps as SpeedFrame.main, so it throws if the book is absent.
 	 */
-	public static final void main$(String args[]) {
+	public static final void main(String args[]) {
 		SpeedFrame speedFrame = null;
 		speedFrame = new SpeedFrame();
 		speedFrame.show();
