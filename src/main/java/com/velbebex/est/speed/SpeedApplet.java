@@ -81,8 +81,7 @@ public class SpeedApplet extends JApplet {
             return SpeedAppletDebug.getParameterInfo(this);
         }
         // Returns an empty array, not null: no parameters are described, coryDoc included.
-        String[][] info = new String[0][];
-        return info;
+        return new String[0][];
     }
 
     public SpeedApplet() {

@@ -20,9 +20,8 @@ public class SpeedFrame extends JFrame {
 		// Closing the window ends the program, whose reading and status threads never stop.
 		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 		this.getContentPane().setLayout(new BorderLayout());
-		InputStream book = null;
 		// A leading slash resolves the name from the classpath root, not this class's package.
-		book = this.getClass().getResourceAsStream(SpeedWordsPanel.EST_PATH);
+		InputStream book = this.getClass().getResourceAsStream(SpeedWordsPanel.EST_PATH);
 		// Fail fast, because without the text there is nothing to read.
 		if (book==null) {
 			throw new IllegalStateException("Couldn't load book");

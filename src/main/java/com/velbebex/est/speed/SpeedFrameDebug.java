@@ -5,8 +5,7 @@ public class SpeedFrameDebug {
 	 * Same steps as SpeedFrame.main, so it throws if the book is absent.
 	 */
 	public static final void main(String args[]) {
-		SpeedFrame speedFrame = null;
-		speedFrame = new SpeedFrame();
+		SpeedFrame speedFrame = new SpeedFrame();
 		speedFrame.show();
 	}
 }

@@ -103,8 +103,7 @@ public class SpeedWordsPanel extends JPanel {
                 tokens.add(prefixes[i]);
             }
 
-            LineNumberReader reader = null;
-            reader = new LineNumberReader(new InputStreamReader(inputStream));
+            LineNumberReader reader = new LineNumberReader(new InputStreamReader(inputStream));
 
             StringTokenizer tokenizer = null;
             String line = null;
@@ -120,8 +119,7 @@ public class SpeedWordsPanel extends JPanel {
                 } else {
                     tokenizer = new StringTokenizer(line);
                     while (tokenizer.hasMoreTokens()) {
-                        String token = tokenizer.nextToken();
-                        tokens.add(token);
+                        tokens.add(tokenizer.nextToken());
                     }
                 }
             }
@@ -241,8 +239,7 @@ public class SpeedWordsPanel extends JPanel {
 
             // The display font is the panel's default font at 32 points. paintComponent draws
             // nothing until this field is set.
-            Font speedFont = panel.getGraphics().getFont().deriveFont(32F);
-            panel.speedFont = speedFont;
+            panel.speedFont = panel.getGraphics().getFont().deriveFont(32F);
             {
                 panel.display(panel.tokens.elementAt(panel.tokenIndex));
                 while (true) {
