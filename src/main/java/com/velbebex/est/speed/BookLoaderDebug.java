@@ -99,11 +99,11 @@ public class BookLoaderDebug {
                 DebuggerRT.trueexpression_end(84);
                 DebuggerRT.statement_start(85);
                 if (!DebuggerRT.SKIP_STATEMENT) {
-                    String[] ss = SpeedWordsPanel.EST_PREFIXES;
-                    DebuggerRT.expression_end(ss, 86);
-                    prefixParams = ss;
+                    String[] prefixes = SpeedWordsPanel.EST_PREFIXES;
+                    DebuggerRT.expression_end(prefixes, 86);
+                    prefixParams = prefixes;
                     DebuggerRT.variable_value_set(prefixParams, 87);
-                    DebuggerRT.expression_end(ss, 88);
+                    DebuggerRT.expression_end(prefixes, 88);
                 }
                 DebuggerRT.statement_start(89);
                 if (!DebuggerRT.SKIP_STATEMENT) {
@@ -136,11 +136,11 @@ public class BookLoaderDebug {
                     DebuggerRT.trueexpression_end(103);
                     DebuggerRT.statement_start(104);
                     if (!DebuggerRT.SKIP_STATEMENT) {
-                        String[] ss = SpeedWordsPanel.DOWN_PREFIXES;
-                        DebuggerRT.expression_end(ss, 105);
-                        prefixParams = ss;
+                        String[] prefixes = SpeedWordsPanel.DOWN_PREFIXES;
+                        DebuggerRT.expression_end(prefixes, 105);
+                        prefixParams = prefixes;
                         DebuggerRT.variable_value_set(prefixParams, 106);
-                        DebuggerRT.expression_end(ss, 107);
+                        DebuggerRT.expression_end(prefixes, 107);
                     }
                     DebuggerRT.statement_start(108);
                     if (!DebuggerRT.SKIP_STATEMENT) {
@@ -164,11 +164,11 @@ public class BookLoaderDebug {
                     if (!DebuggerRT.SKIP_STATEMENT) {
                         // Any other path is fetched relative to the applet's code base, using the
                         // external prefix set.
-                        String[] ss = SpeedWordsPanel.EXTERNAL_PREFIXES;
-                        DebuggerRT.expression_end(ss, 118);
-                        prefixParams = ss;
+                        String[] prefixes = SpeedWordsPanel.EXTERNAL_PREFIXES;
+                        DebuggerRT.expression_end(prefixes, 118);
+                        prefixParams = prefixes;
                         DebuggerRT.variable_value_set(prefixParams, 119);
-                        DebuggerRT.expression_end(ss, 120);
+                        DebuggerRT.expression_end(prefixes, 120);
                     }
                     DebuggerRT.statement_start(121);
                     try {
@@ -181,16 +181,16 @@ public class BookLoaderDebug {
                             DebuggerRT.methodinvocation_start(123);
                             URL codeBase = applet.getCodeBase();
                             DebuggerRT.expression_end(codeBase, 124);
-                            StringBuffer append = buffer.append(codeBase);
+                            buffer.append(codeBase);
                             DebuggerRT.expression_end(docPath, 125);
                             // This is plain string concatenation with no separator added. A base
                             // ending "/app/" plus "b.txt" gives ".../app/b.txt".
-                            String stringBuffer = append.append(docPath).toString();
-                            DebuggerRT.expression_end(stringBuffer, 126);
+                            String address = buffer.append(docPath).toString();
+                            DebuggerRT.expression_end(address, 126);
                             DebuggerRT.methodinvocation_start(127);
-                            URL url1 = new URL(stringBuffer);
-                            DebuggerRT.expression_end(url1, 128);
-                            url = url1;
+                            URL bookUrl = new URL(address);
+                            DebuggerRT.expression_end(bookUrl, 128);
+                            url = bookUrl;
                             DebuggerRT.variable_value_set(url, 129);
                             DebuggerRT.expression_end(url, 130);
                         }
@@ -215,22 +215,22 @@ public class BookLoaderDebug {
                             DebuggerRT.expression_end(err, 141);
                             SpeedApplet.BookLoader.checknull$(err);
                             StringBuffer buffer = new StringBuffer();
-                            StringBuffer append = buffer.append("Error opening stream: ");
+                            buffer.append("Error opening stream: ");
                             DebuggerRT.expression_end(t, 142);
-                            String stringBuffer = append.append(t).toString();
-                            DebuggerRT.expression_end(stringBuffer, 143);
+                            String message = buffer.append(t).toString();
+                            DebuggerRT.expression_end(message, 143);
                             DebuggerRT.methodinvocation_start(144);
-                            err.println(stringBuffer);
+                            err.println(message);
                             DebuggerRT.statement_end(145);
                         }
                         DebuggerRT.statement_start(146);
                         StringBuffer buffer = new StringBuffer();
-                        StringBuffer append = buffer.append("Couldn't load book:");
+                        buffer.append("Couldn't load book:");
                         DebuggerRT.expression_end(t, 147);
-                        String stringBuffer = append.append(t).toString();
-                        DebuggerRT.expression_end(stringBuffer, 148);
+                        String message = buffer.append(t).toString();
+                        DebuggerRT.expression_end(message, 148);
                         DebuggerRT.methodinvocation_start(149);
-                        IllegalStateException exception = new IllegalStateException(stringBuffer);
+                        IllegalStateException exception = new IllegalStateException(message);
                         DebuggerRT.expression_end(exception, 150);
                         DebuggerRT.statement_end(151);
                         throw exception;
@@ -245,12 +245,12 @@ public class BookLoaderDebug {
                 DebuggerRT.trueexpression_end(155);
                 DebuggerRT.statement_start(156);
                 StringBuffer buffer = new StringBuffer();
-                StringBuffer append = buffer.append("Couldn't load book:");
+                buffer.append("Couldn't load book:");
                 DebuggerRT.expression_end(docPath, 157);
-                String stringBuffer = append.append(docPath).toString();
-                DebuggerRT.expression_end(stringBuffer, 158);
+                String message = buffer.append(docPath).toString();
+                DebuggerRT.expression_end(message, 158);
                 DebuggerRT.methodinvocation_start(159);
-                IllegalStateException exception = new IllegalStateException(stringBuffer);
+                IllegalStateException exception = new IllegalStateException(message);
                 DebuggerRT.expression_end(exception, 160);
                 DebuggerRT.statement_end(161);
                 throw exception;
@@ -266,10 +266,10 @@ public class BookLoaderDebug {
                 // set before the content pane because the next statement reads the panel back
                 // through loader.applet.speedPanel. If this statement is skipped, the value left
                 // by the constructor is used.
-                SpeedPanel inline = new SpeedPanel(inputStream, prefixParams);
-                DebuggerRT.expression_end(inline, 166);
-                applet.speedPanel = inline;
-                DebuggerRT.expression_end(inline, 167);
+                SpeedPanel speedPanel = new SpeedPanel(inputStream, prefixParams);
+                DebuggerRT.expression_end(speedPanel, 166);
+                applet.speedPanel = speedPanel;
+                DebuggerRT.expression_end(speedPanel, 167);
             }
             DebuggerRT.statement_start(168);
             if (!DebuggerRT.SKIP_STATEMENT) {

@@ -41,12 +41,12 @@ public class SpeedAppletDebug {
                     DebuggerRT.expression_end(err, 14);
                     SpeedApplet.checknull$(err);
                     StringBuffer buffer = new StringBuffer();
-                    StringBuffer append = buffer.append("createGUI didn't successfully complete:");
+                    buffer.append("createGUI didn't successfully complete:");
                     DebuggerRT.expression_end(ex, 15);
-                    String stringBuffer = append.append(ex).toString();
-                    DebuggerRT.expression_end(stringBuffer, 16);
+                    String message = buffer.append(ex).toString();
+                    DebuggerRT.expression_end(message, 16);
                     DebuggerRT.methodinvocation_start(17);
-                    err.println(stringBuffer);
+                    err.println(message);
                     DebuggerRT.statement_end(18);
                 }
             }
@@ -65,11 +65,11 @@ public class SpeedAppletDebug {
             DebuggerRT.variable_value_set(applet, 22);
             DebuggerRT.statement_start(23);
             StringBuffer buffer = new StringBuffer();
-            StringBuffer append = buffer.append("Title: Eastern Standard Tribe Speed v1.0\n");
-            String stringBuffer = append.append("Author: Sam Example (http://author.example/)\n").toString();
-            DebuggerRT.expression_end(stringBuffer, 24);
+            buffer.append("Title: Eastern Standard Tribe Speed v1.0\n");
+            String info = buffer.append("Author: Sam Example (http://author.example/)\n").toString();
+            DebuggerRT.expression_end(info, 24);
             DebuggerRT.method_end(24);
-            return stringBuffer;
+            return info;
         } catch (Throwable _loggingException) {
             DebuggerRT.expression_end(_loggingException, 26);
             DebuggerRT.method_end(26);
